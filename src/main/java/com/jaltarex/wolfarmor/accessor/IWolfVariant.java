@@ -1,0 +1,8 @@
+package com.jaltarex.wolfarmor.accessor;
+
+/**
+ * Interface for accessing Wolf's type variant data
+ */
+public interface IWolfVariant {
+    int wolfarmor$getTypeVariant();
+}
