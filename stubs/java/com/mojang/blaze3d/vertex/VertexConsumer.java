@@ -1,0 +1,20 @@
+// Stands in for Mojang's VertexConsumer: records each model part drawn into it and the colour and alpha it was drawn with
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.RenderType;
+
+public class VertexConsumer {
+    public final RenderType type;
+    public final List<ModelPart> parts = new ArrayList<>();
+    public float[] color;
+
+    public VertexConsumer(RenderType type) { this.type = type; }
+
+    public void draw(ModelPart part, float red, float green, float blue, float alpha) {
+        parts.add(part);
+        color = new float[] { red, green, blue, alpha };
+    }
+}

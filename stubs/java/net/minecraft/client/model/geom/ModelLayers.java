@@ -1,0 +1,8 @@
+// Stands in for Minecraft's ModelLayers: the vanilla layer the wolf renderer bakes
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+    public static final ModelLayerLocation WOLF = new ModelLayerLocation(new ResourceLocation("minecraft", "wolf"), "main");
+}

@@ -1,0 +1,16 @@
+// Stands in for Minecraft's MultiBufferSource: hands out a recording buffer for each render type asked for
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultiBufferSource {
+    public final List<VertexConsumer> drawn = new ArrayList<>();
+
+    public VertexConsumer m_6299_(RenderType type) {
+        VertexConsumer buffer = new VertexConsumer(type);
+        drawn.add(buffer);
+        return buffer;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for Minecraft's ItemProperties: the item model properties registered per item
+package net.minecraft.client.renderer.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class ItemProperties {
+    public static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
+
+    public static void register(Item item, ResourceLocation id, ClampedItemPropertyFunction property) {
+        PROPERTIES.computeIfAbsent(item, key -> new HashMap<>()).put(id, property);
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's ResourceKey: the key of a registry entry
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's SoundSource
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS }

@@ -1,0 +1,16 @@
+// Stands in for Minecraft's AgeableMob: age (below 0 a baby) and offspring
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends PathfinderMob {
+    public int age;
+
+    protected AgeableMob(EntityType<?> type, Level level) { super(type, level); }
+
+    @Override
+    public boolean m_6162_() { return age < 0; }
+
+    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent);
+}

@@ -1,0 +1,10 @@
+// Stands in for Minecraft's AnimationState: when an animation started, if it runs
+package net.minecraft.world.entity;
+
+public class AnimationState {
+    private long startTick = Long.MAX_VALUE;
+
+    public void m_216973_() { startTick = Long.MAX_VALUE; }
+    public void m_216977_(int tickCount) { startTick = tickCount; }
+    public boolean m_216984_() { return startTick != Long.MAX_VALUE; }
+}

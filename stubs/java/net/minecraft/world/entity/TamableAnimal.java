@@ -1,0 +1,15 @@
+// Stands in for Minecraft's TamableAnimal: tame once it has an owner
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Animal {
+    public UUID owner;
+
+    protected TamableAnimal(EntityType<?> type, Level level) { super(type, level); }
+
+    public boolean m_21824_() { return owner != null; }
+    public UUID m_21805_() { return owner; }
+}

@@ -1,0 +1,8 @@
+// Stands in for Minecraft's FollowParentGoal
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.animal.Animal;
+
+public class FollowParentGoal extends Goal {
+    public FollowParentGoal(Animal animal, double speed) {}
+}

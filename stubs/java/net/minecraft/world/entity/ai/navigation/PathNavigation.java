@@ -1,0 +1,10 @@
+// Stands in for Minecraft's PathNavigation: the path a mob follows, reduced to its target
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.core.BlockPos;
+
+public class PathNavigation {
+    public BlockPos target;
+
+    public void m_26573_() { target = null; }
+}

@@ -1,0 +1,40 @@
+// Stands in for Minecraft's Wolf: the members the mod's mixins target, and its anger
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class Wolf extends TamableAnimal {
+    private int angerTime;
+
+    public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_8097_() { super.m_8097_(); }
+
+    @Override
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); }
+
+    @Override
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); }
+
+    @Override
+    public InteractionResult m_6071_(Player player, InteractionHand hand) { return super.m_6071_(player, hand); }
+
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) { return super.m_6469_(source, amount); }
+
+    public int m_6784_() { return angerTime; }
+    public void m_7870_(int time) { angerTime = time; }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) { return EntityType.f_20499_.m_20615_(level); }
+}

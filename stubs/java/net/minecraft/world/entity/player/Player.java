@@ -1,0 +1,26 @@
+// Stands in for Minecraft's Player: abilities, and interacting with an entity through Forge's event
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+public class Player extends LivingEntity {
+    private final Abilities abilities = new Abilities();
+
+    public Player(Level level) { super(EntityType.PLAYER, level); }
+
+    public Abilities m_150110_() { return abilities; }
+    public boolean m_7500_() { return abilities.f_35937_; }
+
+    public InteractionResult interactOn(Entity target, InteractionHand hand) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target))) return InteractionResult.PASS;
+        return target instanceof Mob mob ? mob.m_6071_(this, hand) : InteractionResult.PASS;
+    }
+}

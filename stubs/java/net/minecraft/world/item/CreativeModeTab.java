@@ -1,0 +1,4 @@
+// Stands in for Minecraft's CreativeModeTab
+package net.minecraft.world.item;
+
+public class CreativeModeTab {}

@@ -1,0 +1,24 @@
+// Stands in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class CreativeModeTabs {
+    public static final List<ResourceKey<CreativeModeTab>> TABS = new ArrayList<>();
+    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks");
+    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = tab("natural_blocks");
+    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = tab("tools_and_utilities");
+    public static final ResourceKey<CreativeModeTab> f_256797_ = tab("combat");
+    public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = tab("food_and_drinks");
+    public static final ResourceKey<CreativeModeTab> f_256968_ = tab("ingredients");
+    public static final ResourceKey<CreativeModeTab> f_256731_ = tab("spawn_eggs");
+
+    private static ResourceKey<CreativeModeTab> tab(String name) {
+        ResourceKey<CreativeModeTab> key = new ResourceKey<>(new ResourceLocation("minecraft", name));
+        TABS.add(key);
+        return key;
+    }
+}

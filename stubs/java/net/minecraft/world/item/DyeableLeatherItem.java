@@ -1,0 +1,9 @@
+// Stands in for Minecraft's DyeableLeatherItem: the dye colour kept in the stack's display tag
+package net.minecraft.world.item;
+
+public interface DyeableLeatherItem {
+    boolean m_41113_(ItemStack stack);
+    int m_41121_(ItemStack stack);
+
+    default void m_41115_(ItemStack stack, int color) { stack.m_41698_("display").m_128405_("color", color); }
+}

@@ -1,0 +1,7 @@
+// Stands in for Minecraft's Items: the vanilla items the mod uses
+package net.minecraft.world.item;
+
+public class Items {
+    public static final Item f_271356_ = new Item(new Item.Properties().m_41503_(64));
+    public static final Item f_42591_ = new Item(new Item.Properties());
+}

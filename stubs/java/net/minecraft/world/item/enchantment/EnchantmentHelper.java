@@ -1,0 +1,12 @@
+// Stands in for Minecraft's EnchantmentHelper: a stack's enchantments kept by id in its Enchantments tag
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public class EnchantmentHelper {
+    public static boolean m_44920_(ItemStack stack) {
+        CompoundTag enchantments = stack.m_41737_("Enchantments");
+        return enchantments != null && enchantments.m_128441_("minecraft:binding_curse");
+    }
+}

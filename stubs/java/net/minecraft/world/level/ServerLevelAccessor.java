@@ -1,0 +1,9 @@
+// Stands in for Minecraft's ServerLevelAccessor
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface ServerLevelAccessor {
+    BlockState m_8055_(BlockPos pos);
+}

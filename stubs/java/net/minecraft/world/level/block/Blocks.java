@@ -1,0 +1,8 @@
+// Stands in for Minecraft's Blocks
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block AIR = new Block();
+    public static final Block CAULDRON = new Block();
+    public static final Block f_152476_ = new LayeredCauldronBlock();
+}

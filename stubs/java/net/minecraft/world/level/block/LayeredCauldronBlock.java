@@ -1,0 +1,13 @@
+// Stands in for Minecraft's LayeredCauldronBlock: a cauldron filled one to three levels
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class LayeredCauldronBlock extends Block {
+    public static void m_153559_(BlockState state, Level level, BlockPos pos) {
+        int fill = state.value() - 1;
+        level.setBlock(pos, fill == 0 ? Blocks.CAULDRON.defaultBlockState() : new BlockState(state.block(), fill));
+    }
+}

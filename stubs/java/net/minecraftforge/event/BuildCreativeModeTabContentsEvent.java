@@ -1,0 +1,21 @@
+// Stands in for Forge's BuildCreativeModeTabContentsEvent: collects what a creative tab gets
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey<CreativeModeTab> tab;
+    public final List<Item> entries = new ArrayList<>();
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tab) { this.tab = tab; }
+
+    public ResourceKey<CreativeModeTab> getTabKey() { return tab; }
+
+    public void m_246326_(ItemLike item) { entries.add(item.m_5456_()); }
+}

@@ -1,0 +1,54 @@
+// Stands in for Forge's EventBus: listeners by event type, @SubscribeEvent methods of registered objects or classes, cancellation honoured
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private final List<Map.Entry<Class<?>, Consumer<Event>>> listeners = new ArrayList<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                addListener((Class<Event>) method.getParameterTypes()[0], event -> {
+                    try {
+                        method.invoke(isClass ? null : target, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e.getCause());
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        addListener((Class<T>) TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), listener);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
+        listeners.add(Map.entry(type, (Consumer<Event>) listener));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Map.Entry<Class<?>, Consumer<Event>> listener : List.copyOf(listeners)) {
+            if (!event.isCanceled() && listener.getKey().isInstance(event)) listener.getValue().accept(event);
+        }
+        return event.isCanceled();
+    }
+}

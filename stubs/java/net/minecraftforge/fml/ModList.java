@@ -1,0 +1,14 @@
+// Stands in for Forge's ModList: the ids of the loaded mods
+package net.minecraftforge.fml;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public final Set<String> mods = new HashSet<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    public boolean isLoaded(String modId) { return mods.contains(modId); }
+}
