@@ -1,10 +1,8 @@
 // Mixin's global property service for the launcher: a map
 package launcher;
 
-import java.util.HashMap;
-import java.util.Map;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import java.util.*;
+import org.spongepowered.asm.service.*;
 
 public class GlobalProperties implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}

@@ -1,14 +1,12 @@
 // The start: boots Mixin before any Minecraft class loads, then loads the mod as Forge does (ModLoader) and prints what it registered
 package launcher;
 
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
-import java.lang.reflect.Method;
-import java.security.ProtectionDomain;
-import net.bytebuddy.agent.ByteBuddyAgent;
-import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import java.lang.instrument.*;
+import java.lang.reflect.*;
+import java.security.*;
+import net.bytebuddy.agent.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.mixin.*;
 
 public class Launcher {
     private static boolean booted;

@@ -1,8 +1,7 @@
 // Stands in for Mojang's LogUtils: hands out an slf4j logger named after the caller
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public class LogUtils {
     public static Logger getLogger() {

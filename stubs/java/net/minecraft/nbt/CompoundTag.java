@@ -1,8 +1,7 @@
 // Stands in for Minecraft's CompoundTag: a map of named values, compounds nested
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();

@@ -1,7 +1,7 @@
 // Stands in for Minecraft's SoundEvents: the vanilla sounds the mod plays
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
     public static final SoundEvent f_11671_ = of("block.anvil.use");

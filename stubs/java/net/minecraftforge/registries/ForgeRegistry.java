@@ -1,9 +1,8 @@
 // Stands in for Forge's ForgeRegistry: entries by id
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class ForgeRegistry<V> {
     public final Map<ResourceLocation, V> entries = new LinkedHashMap<>();

@@ -1,7 +1,7 @@
 // Stands in for Forge's RegisterEvent: fired once for each registry
 package net.minecraftforge.registries;
 
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class RegisterEvent extends Event {
     public final ForgeRegistry<?> registry;

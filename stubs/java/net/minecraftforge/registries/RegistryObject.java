@@ -1,8 +1,8 @@
 // Stands in for Forge's RegistryObject: the entry once its registry event has run
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public class RegistryObject<T> implements Supplier<T> {
     public final ResourceLocation id;

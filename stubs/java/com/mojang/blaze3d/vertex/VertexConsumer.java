@@ -1,10 +1,9 @@
 // Stands in for Mojang's VertexConsumer: records each model part drawn into it and the colour and alpha it was drawn with
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.RenderType;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.renderer.*;
 
 public class VertexConsumer {
     public final RenderType type;

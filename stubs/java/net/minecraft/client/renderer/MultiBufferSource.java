@@ -1,9 +1,8 @@
 // Stands in for Minecraft's MultiBufferSource: hands out a recording buffer for each render type asked for
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public class MultiBufferSource {
     public final List<VertexConsumer> drawn = new ArrayList<>();

@@ -1,9 +1,8 @@
 // Stands in for Minecraft's SynchedEntityData: an entity's synched values, stored by key
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.entity.Entity;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class SynchedEntityData {
     private static int nextId;

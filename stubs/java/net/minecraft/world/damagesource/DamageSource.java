@@ -1,7 +1,7 @@
 // Stands in for Minecraft's DamageSource: what caused the damage
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public class DamageSource {
     private final Entity entity;

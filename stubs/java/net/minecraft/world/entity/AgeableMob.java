@@ -1,8 +1,8 @@
 // Stands in for Minecraft's AgeableMob: age (below 0 a baby) and offspring
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
 
 public abstract class AgeableMob extends PathfinderMob {
     public int age;

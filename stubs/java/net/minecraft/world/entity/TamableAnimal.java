@@ -1,9 +1,9 @@
 // Stands in for Minecraft's TamableAnimal: tame once it has an owner
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.level.*;
 
 public abstract class TamableAnimal extends Animal {
     public UUID owner;

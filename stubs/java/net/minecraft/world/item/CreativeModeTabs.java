@@ -1,10 +1,8 @@
 // Stands in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
     public static final List<ResourceKey<CreativeModeTab>> TABS = new ArrayList<>();

@@ -1,10 +1,10 @@
 // Stands in for Minecraft's Item, with Forge's stack-aware hooks that the stand-in calls
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.common.ToolAction;
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.common.*;
 
 public class Item implements ItemLike {
     private final int maxStackSize;

@@ -1,11 +1,11 @@
 // Stands in for Minecraft's ItemStack: an item, a count, damage that breaks it, and a tag
 package net.minecraft.world.item;
 
-import java.util.function.Consumer;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.common.ToolAction;
+import java.util.function.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.common.*;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);

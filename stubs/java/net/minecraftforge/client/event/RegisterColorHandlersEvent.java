@@ -1,10 +1,10 @@
 // Stands in for Forge's RegisterColorHandlersEvent
 package net.minecraftforge.client.event;
 
-import java.util.Map;
-import net.minecraft.client.color.item.ItemColor;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.eventbus.api.Event;
+import java.util.*;
+import net.minecraft.client.color.item.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.eventbus.api.*;
 
 public abstract class RegisterColorHandlersEvent extends Event {
     public static class Item extends RegisterColorHandlersEvent {

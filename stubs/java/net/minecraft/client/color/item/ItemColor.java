@@ -1,7 +1,7 @@
 // Stands in for Minecraft's ItemColor: the tint of an item stack's layer
 package net.minecraft.client.color.item;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface ItemColor {
     int getColor(ItemStack stack, int tintIndex);

@@ -1,8 +1,8 @@
 // Stands in for Minecraft's EntityModelSet: bakes registered layer definitions
 package net.minecraft.client.model.geom;
 
-import java.util.Map;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import java.util.*;
+import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots;

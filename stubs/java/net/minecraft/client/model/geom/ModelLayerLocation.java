@@ -1,6 +1,6 @@
 // Stands in for Minecraft's ModelLayerLocation
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {}

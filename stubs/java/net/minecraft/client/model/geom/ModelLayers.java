@@ -1,7 +1,7 @@
 // Stands in for Minecraft's ModelLayers: the vanilla layer the wolf renderer bakes
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class ModelLayers {
     public static final ModelLayerLocation WOLF = new ModelLayerLocation(new ResourceLocation("minecraft", "wolf"), "main");

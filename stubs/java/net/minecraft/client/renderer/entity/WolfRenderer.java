@@ -1,10 +1,10 @@
 // Stands in for Minecraft's WolfRenderer: a wolf's texture by whether it is tame or angry
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.WolfModel;
-import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.client.model.*;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.animal.*;
 
 public class WolfRenderer extends MobRenderer<Wolf, WolfModel<Wolf>> {
     private static final ResourceLocation WOLF = new ResourceLocation("minecraft", "textures/entity/wolf/wolf.png");

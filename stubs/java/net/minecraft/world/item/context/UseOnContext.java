@@ -1,9 +1,9 @@
 // Stands in for Minecraft's UseOnContext: an item stack used on a block of a level
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class UseOnContext {
     private final Level level;

@@ -1,8 +1,8 @@
 // Stands in for Minecraft's EnchantmentHelper: a stack's enchantments kept by id in its Enchantments tag
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public class EnchantmentHelper {
     public static boolean m_44920_(ItemStack stack) {

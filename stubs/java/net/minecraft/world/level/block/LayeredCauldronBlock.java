@@ -1,9 +1,9 @@
 // Stands in for Minecraft's LayeredCauldronBlock: a cauldron filled one to three levels
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class LayeredCauldronBlock extends Block {
     public static void m_153559_(BlockState state, Level level, BlockPos pos) {

@@ -1,9 +1,8 @@
 // Stands in for Forge's ParallelDispatchEvent: work enqueued for the main thread, run after the event
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraftforge.eventbus.api.Event;
+import java.util.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ParallelDispatchEvent extends Event {
     public final List<Runnable> work = new ArrayList<>();

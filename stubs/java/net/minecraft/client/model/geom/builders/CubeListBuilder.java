@@ -1,8 +1,7 @@
 // Stands in for Minecraft's CubeListBuilder: the cubes of a part, each as x, y, z, width, height, depth
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CubeListBuilder {
     final List<float[]> cubes = new ArrayList<>();

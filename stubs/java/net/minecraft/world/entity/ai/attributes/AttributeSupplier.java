@@ -1,8 +1,7 @@
 // Stands in for Minecraft's AttributeSupplier: an entity type's attribute values
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AttributeSupplier {
     public final Map<Attribute, Double> values;

@@ -1,8 +1,7 @@
 // Stands in for Minecraft's GoalSelector: a mob's goals by priority
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GoalSelector {
     public final List<WrappedGoal> goals = new ArrayList<>();

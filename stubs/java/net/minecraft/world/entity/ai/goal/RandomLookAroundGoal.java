@@ -1,7 +1,7 @@
 // Stands in for Minecraft's RandomLookAroundGoal
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public class RandomLookAroundGoal extends Goal {
     public RandomLookAroundGoal(Mob mob) {}

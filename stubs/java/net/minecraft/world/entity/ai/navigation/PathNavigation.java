@@ -1,7 +1,7 @@
 // Stands in for Minecraft's PathNavigation: the path a mob follows, reduced to its target
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class PathNavigation {
     public BlockPos target;

@@ -1,7 +1,7 @@
 // Stands in for Minecraft's BlockState: a block and its one property value (a cauldron's level)
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public record BlockState(Block block, int value) {
     public boolean m_60713_(Block other) { return block == other; }
