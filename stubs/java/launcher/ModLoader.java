@@ -1,9 +1,8 @@
-// Forge's part of loading the mod, for the launcher and the tests: presents other mods, finds the mod by its annotations, constructs it and fires its events in Forge's order
+// Forge's part, for the launcher and the tests: presents other mods, finds the mod by its annotations, fires its events in Forge's order
 package launcher;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.*;
 import net.minecraft.client.color.item.*;
 import net.minecraft.client.model.*;
 import net.minecraft.client.model.geom.*;
@@ -29,7 +28,7 @@ import net.minecraftforge.registries.*;
 import org.objectweb.asm.*;
 
 public class ModLoader {
-    public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new HashMap<>();
+    public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new HashMap<>(Map.of(ModelLayers.WOLF, WolfModel.createBodyLayer()));
     public static final Map<Item, ItemColor> ITEM_COLORS = new HashMap<>();
     public static final Map<ResourceKey<CreativeModeTab>, List<Item>> TAB_CONTENTS = new LinkedHashMap<>();
     public static Map<EntityType<?>, EntityRenderer<?>> renderers;
@@ -41,13 +40,23 @@ public class ModLoader {
         if (modId != null) return;
         present(mods);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "wolf"), EntityType.f_20499_);
-        List<Class<?>> classes = scan();
+        List<Class<?>> classes = new ArrayList<>();
+        Path root = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+            ClassReader reader = new ClassReader(Files.readAllBytes(file));
+            reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                    if (descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod")) classes.add(load(reader.getClassName()));
+                    return null;
+                }
+            }, ClassReader.SKIP_CODE);
+        }
         for (Class<?> type : classes) {
-            Mod mod = type.getAnnotation(Mod.class);
-            if (mod == null) continue;
-            modId = mod.value();
-            ModList.get().mods.add(modId);
-            type.getConstructor().newInstance();
+            if (type.isAnnotationPresent(Mod.class)) {
+                ModList.get().mods.add(modId = type.getAnnotation(Mod.class).value());
+                type.getConstructor().newInstance();
+            }
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
@@ -55,9 +64,7 @@ public class ModLoader {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(type);
             }
         }
-        for (ForgeRegistry<?> registry : List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ENTITY_TYPES, ForgeRegistries.ITEMS)) {
-            MOD_BUS.post(new RegisterEvent(registry));
-        }
+        List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ENTITY_TYPES, ForgeRegistries.ITEMS).forEach(registry -> MOD_BUS.post(new RegisterEvent(registry)));
         postAndRunWork(new FMLCommonSetupEvent());
         MOD_BUS.post(new EntityAttributeCreationEvent());
         for (ResourceKey<CreativeModeTab> tab : CreativeModeTabs.TABS) {
@@ -67,12 +74,12 @@ public class ModLoader {
         }
         postAndRunWork(new FMLClientSetupEvent());
         MOD_BUS.post(new RegisterColorHandlersEvent.Item(ITEM_COLORS));
-        LAYERS.put(ModelLayers.WOLF, WolfModel.createBodyLayer());
         MOD_BUS.post(new EntityRenderersEvent.RegisterLayerDefinitions(LAYERS));
         renderers = buildRenderers(mods);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
     }
 
+    // The renderers, with the layers the mod adds to them, when the given other mods are present
     public static Map<EntityType<?>, EntityRenderer<?>> buildRenderers(String... mods) {
         present(mods);
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(LAYERS));
@@ -80,9 +87,7 @@ public class ModLoader {
         providers.put(EntityType.f_20499_, (EntityRendererProvider<Wolf>) WolfRenderer::new);
         for (String mod : mods) {
             for (String name : OTHER_MODS.getOrDefault(mod, List.of())) {
-                ResourceLocation texture = new ResourceLocation(mod, "textures/entity/" + name + ".png");
-                providers.put(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(mod, name)),
-                        (EntityRendererProvider<Wolf>) c -> new OtherModWolfRenderer(c, texture));
+                providers.put(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(mod, name)), (EntityRendererProvider<Wolf>) WolfRenderer::new);
             }
         }
         MOD_BUS.post(new EntityRenderersEvent.RegisterRenderers(providers));
@@ -93,33 +98,25 @@ public class ModLoader {
     }
 
     public static void print() {
-        System.out.println("Items: " + ids(ForgeRegistries.ITEMS));
-        System.out.println("Entity types: " + ids(ForgeRegistries.ENTITY_TYPES));
-        System.out.println("Sounds: " + ids(ForgeRegistries.SOUND_EVENTS));
-        TAB_CONTENTS.forEach((tab, items) -> {
-            if (!items.isEmpty()) System.out.println("Creative tab " + tab.location() + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList());
-        });
+        Map.of("Items", ForgeRegistries.ITEMS, "Entity types", ForgeRegistries.ENTITY_TYPES, "Sounds", ForgeRegistries.SOUND_EVENTS).forEach((name, registry) ->
+                System.out.println(name + ": " + registry.entries.keySet().stream().filter(id -> id.namespace().equals(modId)).toList()));
+        TAB_CONTENTS.forEach((tab, items) -> System.out.println("Tab " + tab.location() + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
         ForgeRegistries.ENTITY_TYPES.entries.forEach((id, type) -> {
-            if (type.attributes != null) System.out.println("Attributes of " + id + ": " + type.attributes.values);
-            SpawnPlacements.Data placement = SpawnPlacements.DATA.get(type);
-            if (placement != null) System.out.println("Spawn placement of " + id + ": " + placement.placement() + ", " + placement.heightmap());
+            if (type.attributes != null) System.out.println("Attributes of " + id + ": " + type.attributes.values + ", spawn placement " + SpawnPlacements.DATA.get(type));
         });
-        ItemProperties.PROPERTIES.forEach((item, properties) -> System.out.println("Item properties of " + ForgeRegistries.ITEMS.getKey(item) + ": " + properties.keySet()));
-        ITEM_COLORS.keySet().forEach(item -> System.out.println("Item tint: " + ForgeRegistries.ITEMS.getKey(item)));
-        renderers.forEach((type, renderer) -> System.out.println("Renderer of " + ForgeRegistries.ENTITY_TYPES.getKey(type) + ": "
-                + renderer.getClass().getSimpleName() + (renderer instanceof LivingEntityRenderer<?, ?> living
-                        ? " with layers " + living.layers.stream().map(layer -> layer.getClass().getSimpleName()).toList() : "")));
+        ItemProperties.PROPERTIES.forEach((item, properties) -> System.out.println("Properties of " + ForgeRegistries.ITEMS.getKey(item) + ": " + properties.keySet()));
+        ITEM_COLORS.keySet().forEach(item -> System.out.println("Tinted: " + ForgeRegistries.ITEMS.getKey(item)));
+        renderers.forEach((type, renderer) -> System.out.println("Renderer of " + ForgeRegistries.ENTITY_TYPES.getKey(type) + ": " + renderer.getClass().getSimpleName()
+                + " with layers " + ((LivingEntityRenderer<?, ?>) renderer).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList()));
     }
 
     private static void present(String... mods) {
         ModList.get().mods.removeAll(OTHER_MODS.keySet());
+        ModList.get().mods.addAll(List.of(mods));
         for (String mod : mods) {
-            ModList.get().mods.add(mod);
             for (String name : OTHER_MODS.getOrDefault(mod, List.of())) {
-                ResourceLocation id = new ResourceLocation(mod, name);
-                if (ForgeRegistries.ENTITY_TYPES.getValue(id) == null) {
-                    ForgeRegistries.ENTITY_TYPES.register(id, EntityType.Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_(name));
-                }
+                ForgeRegistries.ENTITY_TYPES.entries.computeIfAbsent(new ResourceLocation(mod, name),
+                        id -> EntityType.Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_(name));
             }
         }
     }
@@ -129,40 +126,11 @@ public class ModLoader {
         event.work.forEach(Runnable::run);
     }
 
-    private static List<ResourceLocation> ids(ForgeRegistry<?> registry) {
-        return registry.entries.keySet().stream().filter(id -> id.namespace().equals(modId)).toList();
-    }
-
-    private static List<Class<?>> scan() throws Exception {
-        Path root = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        List<Class<?>> found = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                ClassReader reader = new ClassReader(Files.readAllBytes(file));
-                boolean[] annotated = { false };
-                reader.accept(new ClassVisitor(Opcodes.ASM9) {
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        annotated[0] |= descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod");
-                        return null;
-                    }
-                }, ClassReader.SKIP_CODE);
-                if (annotated[0]) found.add(Class.forName(reader.getClassName().replace('/', '.'), false, ModLoader.class.getClassLoader()));
-            }
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name.replace('/', '.'), false, ModLoader.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
-        return found;
-    }
-
-    // Stands in for the renderer of another mod's wolf: a WolfModel with that mod's texture
-    private static class OtherModWolfRenderer extends MobRenderer<Wolf, WolfModel<Wolf>> {
-        private final ResourceLocation texture;
-
-        OtherModWolfRenderer(EntityRendererProvider.Context context, ResourceLocation texture) {
-            super(context, new WolfModel<>(context.m_174023_(ModelLayers.WOLF)), 0.5F);
-            this.texture = texture;
-        }
-
-        @Override
-        public ResourceLocation m_5478_(Wolf wolf) { return texture; }
     }
 }

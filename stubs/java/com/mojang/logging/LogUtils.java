@@ -1,4 +1,4 @@
-// Stands in for Mojang's LogUtils: hands out an slf4j logger named after the caller
+// Stands in for Mojang's LogUtils
 package com.mojang.logging;
 
 import org.slf4j.*;

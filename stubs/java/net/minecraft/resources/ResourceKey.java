@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ResourceKey: the key of a registry entry
+// Stands in for Minecraft's ResourceKey
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {}

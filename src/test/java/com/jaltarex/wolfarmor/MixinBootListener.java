@@ -2,8 +2,7 @@ package com.jaltarex.wolfarmor;
 
 import launcher.Launcher;
 
-import org.junit.platform.launcher.LauncherSession;
-import org.junit.platform.launcher.LauncherSessionListener;
+import org.junit.platform.launcher.*;
 
 /**
  * Boots Mixin before any test class loads a Minecraft class, as the launcher does first thing

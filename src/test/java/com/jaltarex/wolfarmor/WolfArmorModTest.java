@@ -2,21 +2,18 @@ package com.jaltarex.wolfarmor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.jaltarex.wolfarmor.init.ModEntities;
+import com.jaltarex.wolfarmor.init.*;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import launcher.ModLoader;
-import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
+import launcher.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraftforge.registries.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class WolfArmorModTest {
     private static List<String> modIds(ForgeRegistry<?> registry) {

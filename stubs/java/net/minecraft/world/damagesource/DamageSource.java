@@ -1,4 +1,4 @@
-// Stands in for Minecraft's DamageSource: what caused the damage
+// Stands in for Minecraft's DamageSource
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;

@@ -33,14 +33,6 @@ public abstract class Entity {
     public void m_7380_(CompoundTag tag) {}
     public void m_7378_(CompoundTag tag) {}
 
-    public CompoundTag save() {
-        CompoundTag tag = new CompoundTag();
-        m_7380_(tag);
-        return tag;
-    }
-
-    public void load(CompoundTag tag) { m_7378_(tag); }
-
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }
     public boolean m_20142_() { return sprinting; }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's DyeableLeatherItem: the dye colour kept in the stack's display tag
+// Stands in for Minecraft's DyeableLeatherItem
 package net.minecraft.world.item;
 
 public interface DyeableLeatherItem {

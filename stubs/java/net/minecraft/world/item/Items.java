@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Items: the vanilla items the mod uses
+// Stands in for Minecraft's Items
 package net.minecraft.world.item;
 
 public class Items {

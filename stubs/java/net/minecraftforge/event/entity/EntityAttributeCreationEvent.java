@@ -1,4 +1,4 @@
-// Stands in for Forge's EntityAttributeCreationEvent: gives entity types their default attributes
+// Stands in for Forge's EntityAttributeCreationEvent
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;

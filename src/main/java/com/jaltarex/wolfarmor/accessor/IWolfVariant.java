@@ -5,4 +5,5 @@ package com.jaltarex.wolfarmor.accessor;
  */
 public interface IWolfVariant {
     int wolfarmor$getTypeVariant();
+    void wolfarmor$setTypeVariant(int variant);
 }

@@ -1,5 +1,7 @@
 package com.jaltarex.wolfarmor.mixin;
 
+import com.jaltarex.wolfarmor.accessor.IWolfVariant;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Mob;
@@ -16,5 +18,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MobEntityMixin {
     @Inject(method = "finalizeSpawn", at = @At("RETURN"))
     protected void onInitialize(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pReason, SpawnGroupData pSpawnData, CompoundTag pDataTag, CallbackInfoReturnable<SpawnGroupData> cir) {
+        if ((Object) this instanceof IWolfVariant wolf) {
+            wolf.wolfarmor$setTypeVariant(((Mob) (Object) this).m_217043_().m_188503_(9));
+        }
     }
 }

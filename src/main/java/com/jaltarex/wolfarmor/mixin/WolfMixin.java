@@ -1,28 +1,68 @@
 package com.jaltarex.wolfarmor.mixin;
 
 import com.jaltarex.wolfarmor.WolfArmorMod;
+import com.jaltarex.wolfarmor.accessor.IWolfVariant;
 import com.jaltarex.wolfarmor.item.WolfArmorItem;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShearsItem;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ToolActions;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(Wolf.class)
-public abstract class WolfMixin {
+public abstract class WolfMixin extends TamableAnimal implements IWolfVariant {
+    private static final EntityDataAccessor<Integer> wolfarmor$TYPE_VARIANT = SynchedEntityData.m_135353_(Wolf.class, EntityDataSerializers.f_135028_);
+
+    protected WolfMixin(EntityType<? extends TamableAnimal> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    @Inject(method = "defineSynchedData", at = @At("TAIL"))
+    private void wolfarmor$defineTypeVariant(CallbackInfo ci) {
+        this.f_19804_.m_135372_(wolfarmor$TYPE_VARIANT, 0);
+    }
+
+    @Inject(method = "addAdditionalSaveData", at = @At("TAIL"))
+    private void wolfarmor$saveTypeVariant(CompoundTag compound, CallbackInfo ci) {
+        compound.m_128405_("TypeVariant", wolfarmor$getTypeVariant());
+    }
+
+    @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
+    private void wolfarmor$readTypeVariant(CompoundTag compound, CallbackInfo ci) {
+        wolfarmor$setTypeVariant(compound.m_128451_("TypeVariant"));
+    }
+
+    @Override
+    public int wolfarmor$getTypeVariant() {
+        return this.f_19804_.m_135370_(wolfarmor$TYPE_VARIANT);
+    }
+
+    @Override
+    public void wolfarmor$setTypeVariant(int variant) {
+        this.f_19804_.m_135381_(wolfarmor$TYPE_VARIANT, variant);
+    }
+
     @Inject(method = "mobInteract", at = @At("HEAD"), cancellable = true)
     public void mobInteract(Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
         Wolf wolf = (Wolf)(Object)this;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ModelLayers: the vanilla layer the wolf renderer bakes
+// Stands in for Minecraft's ModelLayers
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's EnchantmentHelper: a stack's enchantments kept by id in its Enchantments tag
+// Stands in for Minecraft's EnchantmentHelper
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's ParallelDispatchEvent: work enqueued for the main thread, run after the event
+// Stands in for Forge's ParallelDispatchEvent
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Goal: the stand-in runs no AI, so nothing of its own stops a goal from starting
+// Stands in for Minecraft's Goal
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's GoalSelector: a mob's goals by priority
+// Stands in for Minecraft's GoalSelector
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

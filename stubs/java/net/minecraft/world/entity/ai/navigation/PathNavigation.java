@@ -1,4 +1,4 @@
-// Stands in for Minecraft's PathNavigation: the path a mob follows, reduced to its target
+// Stands in for Minecraft's PathNavigation
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's BlockState: a block and its one property value (a cauldron's level)
+// Stands in for Minecraft's BlockState
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.*;

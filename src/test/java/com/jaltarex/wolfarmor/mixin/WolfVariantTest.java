@@ -1,0 +1,62 @@
+package com.jaltarex.wolfarmor.mixin;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.jaltarex.wolfarmor.accessor.*;
+
+import java.util.*;
+
+import launcher.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.*;
+
+import org.junit.jupiter.api.*;
+
+class WolfVariantTest {
+    private final ServerLevel level = new ServerLevel();
+
+    @BeforeAll
+    static void start() throws Exception {
+        ModLoader.start("quark", "pet_cemetery");
+    }
+
+    private static int variant(Wolf wolf) {
+        return ((IWolfVariant) wolf).wolfarmor$getTypeVariant();
+    }
+
+    @Test
+    void spawnedWolvesGetRandomVariants() {
+        Set<Integer> variants = new HashSet<>();
+        for (int i = 0; i < 50; i++) variants.add(variant(EntityType.f_20499_.spawn(level, new BlockPos(0, 64, 0), MobSpawnType.NATURAL)));
+        assertTrue(variants.stream().allMatch(v -> v >= 0 && v <= 8), variants.toString());
+        assertTrue(variants.size() > 1);
+    }
+
+    @Test
+    void variantSurvivesSaveAndLoad() {
+        Wolf wolf = EntityType.f_20499_.m_20615_(level), loaded = EntityType.f_20499_.m_20615_(level);
+        ((IWolfVariant) wolf).wolfarmor$setTypeVariant(5);
+        CompoundTag tag = new CompoundTag();
+        wolf.m_7380_(tag);
+        loaded.m_7378_(tag);
+        assertEquals(5, variant(loaded));
+    }
+
+    @Test
+    void rendererTextureFollowsVariantAndState() {
+        WolfRenderer renderer = (WolfRenderer) ModLoader.renderers.get(EntityType.f_20499_);
+        Wolf wolf = EntityType.f_20499_.m_20615_(level);
+        ((IWolfVariant) wolf).wolfarmor$setTypeVariant(8);
+        assertEquals("textures/entity/wolf/wolf_snowy.png", renderer.m_5478_(wolf).path());
+        ((IWolfVariant) wolf).wolfarmor$setTypeVariant(0);
+        wolf.m_7870_(400);
+        assertEquals("textures/entity/wolf/wolf_angry.png", renderer.m_5478_(wolf).path());
+        ((IWolfVariant) wolf).wolfarmor$setTypeVariant(2);
+        wolf.owner = UUID.randomUUID();
+        assertEquals("textures/entity/wolf/wolf_ashen_tame.png", renderer.m_5478_(wolf).path());
+    }
+}
