@@ -1,4 +1,4 @@
-// The start: boots Mixin before any Minecraft class loads, then loads the mod as Forge does (ModLoader) and prints what it registered
+// The start: boots Mixin before any Minecraft class loads, then loads the mod and prints what it registered
 package launcher;
 
 import java.lang.instrument.*;
@@ -17,21 +17,17 @@ public class Launcher {
         ModLoader.print();
     }
 
-    public static synchronized void boot() {
+    public static synchronized void boot() throws Exception {
         if (booted) return;
         booted = true;
         Instrumentation instrumentation = ByteBuddyAgent.install();
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Mixins.addConfiguration("wolfarmor.mixins.json");
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {

@@ -1,4 +1,4 @@
-// Forge's part, for the launcher and the tests: presents other mods, finds the mod by its annotations, fires its events in Forge's order
+// Forge's part, for the launcher and tests: finds the mod, fires its events in Forge's order
 package launcher;
 
 import java.nio.file.*;
@@ -40,18 +40,20 @@ public class ModLoader {
         if (modId != null) return;
         present(mods);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "wolf"), EntityType.f_20499_);
-        List<Class<?>> classes = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         Path root = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
             ClassReader reader = new ClassReader(Files.readAllBytes(file));
             reader.accept(new ClassVisitor(Opcodes.ASM9) {
                 @Override
                 public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                    if (descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod")) classes.add(load(reader.getClassName()));
+                    if (descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod")) names.add(reader.getClassName().replace('/', '.'));
                     return null;
                 }
             }, ClassReader.SKIP_CODE);
         }
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : names) classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class)) {
                 ModList.get().mods.add(modId = type.getAnnotation(Mod.class).value());
@@ -102,12 +104,11 @@ public class ModLoader {
                 System.out.println(name + ": " + registry.entries.keySet().stream().filter(id -> id.namespace().equals(modId)).toList()));
         TAB_CONTENTS.forEach((tab, items) -> System.out.println("Tab " + tab.location() + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
         ForgeRegistries.ENTITY_TYPES.entries.forEach((id, type) -> {
-            if (type.attributes != null) System.out.println("Attributes of " + id + ": " + type.attributes.values + ", spawn placement " + SpawnPlacements.DATA.get(type));
+            if (type.attributes != null) System.out.println(id + ": " + type.attributes.values + ", " + SpawnPlacements.DATA.get(type));
         });
-        ItemProperties.PROPERTIES.forEach((item, properties) -> System.out.println("Properties of " + ForgeRegistries.ITEMS.getKey(item) + ": " + properties.keySet()));
-        ITEM_COLORS.keySet().forEach(item -> System.out.println("Tinted: " + ForgeRegistries.ITEMS.getKey(item)));
-        renderers.forEach((type, renderer) -> System.out.println("Renderer of " + ForgeRegistries.ENTITY_TYPES.getKey(type) + ": " + renderer.getClass().getSimpleName()
-                + " with layers " + ((LivingEntityRenderer<?, ?>) renderer).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList()));
+        ItemProperties.PROPERTIES.forEach((item, properties) -> System.out.println(ForgeRegistries.ITEMS.getKey(item) + ": properties " + properties.keySet() + ", tinted " + ITEM_COLORS.containsKey(item)));
+        renderers.forEach((type, renderer) -> System.out.println(ForgeRegistries.ENTITY_TYPES.getKey(type) + ": " + renderer.getClass().getSimpleName()
+                + ((LivingEntityRenderer<?, ?>) renderer).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList()));
     }
 
     private static void present(String... mods) {
@@ -124,13 +125,5 @@ public class ModLoader {
     private static void postAndRunWork(ParallelDispatchEvent event) {
         MOD_BUS.post(event);
         event.work.forEach(Runnable::run);
-    }
-
-    private static Class<?> load(String name) {
-        try {
-            return Class.forName(name.replace('/', '.'), false, ModLoader.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CompoundTag: a map of named values, compounds nested
+// Stands in for Minecraft's CompoundTag
 package net.minecraft.nbt;
 
 import java.util.*;

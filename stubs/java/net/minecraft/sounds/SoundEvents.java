@@ -1,4 +1,4 @@
-// Stands in for Minecraft's SoundEvents: the vanilla sounds the mod plays
+// Stands in for Minecraft's SoundEvents
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's ForgeSpawnEggItem: used on a block, it spawns its entity type above it
+// Stands in for Forge's ForgeSpawnEggItem
 package net.minecraftforge.common;
 
 import java.util.function.*;

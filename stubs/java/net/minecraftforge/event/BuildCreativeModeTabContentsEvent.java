@@ -1,4 +1,4 @@
-// Stands in for Forge's BuildCreativeModeTabContentsEvent: collects what a creative tab gets
+// Stands in for Forge's BuildCreativeModeTabContentsEvent
 package net.minecraftforge.event;
 
 import java.util.*;

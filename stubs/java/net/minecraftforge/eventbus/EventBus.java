@@ -1,4 +1,4 @@
-// Stands in for Forge's EventBus: listeners by event type, @SubscribeEvent methods of registered objects or classes, cancellation honoured
+// Stands in for Forge's EventBus: listeners by event type, cancellation honoured
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

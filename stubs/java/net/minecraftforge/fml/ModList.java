@@ -1,4 +1,4 @@
-// Stands in for Forge's ModList: the ids of the loaded mods
+// Stands in for Forge's ModList
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's DeferredRegister: entries created and registered when their registry's event fires
+// Stands in for Forge's DeferredRegister: entries made when their registry's event fires
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's ForgeRegistry: entries by id
+// Stands in for Forge's ForgeRegistry
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's RegistryObject: the entry once its registry event has run
+// Stands in for Forge's RegistryObject
 package net.minecraftforge.registries;
 
 import java.util.function.*;

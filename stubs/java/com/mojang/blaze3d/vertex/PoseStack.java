@@ -1,4 +1,4 @@
-// Stands in for Mojang's PoseStack; the stand-in renderer draws no geometry, so it holds no transforms
+// Stands in for Mojang's PoseStack: no geometry is drawn, so no transforms
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {}

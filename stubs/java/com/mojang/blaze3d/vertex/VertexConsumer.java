@@ -1,4 +1,4 @@
-// Stands in for Mojang's VertexConsumer: records each model part drawn into it and the colour and alpha it was drawn with
+// Stands in for Mojang's VertexConsumer: records the parts drawn and their colour
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's EntityModel (and Model above it)
+// Stands in for Minecraft's EntityModel
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's HierarchicalModel: renders its root part
+// Stands in for Minecraft's HierarchicalModel
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

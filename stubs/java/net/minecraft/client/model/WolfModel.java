@@ -1,4 +1,4 @@
-// Stands in for Minecraft's WolfModel: the wolf's part tree, a plain box to each part, the head following the look
+// Stands in for Minecraft's WolfModel
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
@@ -9,12 +9,8 @@ import net.minecraft.world.entity.animal.*;
 
 public class WolfModel<T extends Wolf> extends EntityModel<T> {
     private final ModelPart root;
-    private final ModelPart head;
 
-    public WolfModel(ModelPart root) {
-        this.root = root;
-        this.head = root.m_171324_("head");
-    }
+    public WolfModel(ModelPart root) { this.root = root; }
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
@@ -26,10 +22,7 @@ public class WolfModel<T extends Wolf> extends EntityModel<T> {
     }
 
     @Override
-    public void m_6973_(T wolf, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        head.f_104203_ = headPitch * ((float) Math.PI / 180F);
-        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
-    }
+    public void m_6973_(T wolf, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
 
     @Override
     public void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float red, float green, float blue, float alpha) {

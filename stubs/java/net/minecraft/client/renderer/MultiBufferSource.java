@@ -1,4 +1,4 @@
-// Stands in for Minecraft's MultiBufferSource: hands out a recording buffer for each render type asked for
+// Stands in for Minecraft's MultiBufferSource: a recording buffer per render type asked for
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;

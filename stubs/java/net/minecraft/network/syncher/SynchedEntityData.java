@@ -1,4 +1,4 @@
-// Stands in for Minecraft's SynchedEntityData: an entity's synched values, stored by key
+// Stands in for Minecraft's SynchedEntityData
 package net.minecraft.network.syncher;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's AgeableMob: age (below 0 a baby) and offspring
+// Stands in for Minecraft's AgeableMob
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Entity: position, motion, synched data, and sounds and drops on its level
+// Stands in for Minecraft's Entity
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's EntityType: a factory with a size, and the default attributes given to it
+// Stands in for Minecraft's EntityType
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
@@ -15,15 +15,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>m_20704_(null, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("item");
 
     private final EntityFactory<T> factory;
-    public final MobCategory category;
     public final float width, height;
     public AttributeSupplier attributes;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
-        this.factory = factory;
-        this.category = category;
-        this.width = width;
-        this.height = height;
+    private EntityType(Builder<T> builder) {
+        factory = builder.factory;
+        width = builder.width;
+        height = builder.height;
     }
 
     public T m_20615_(Level level) { return factory.create(this, level); }
@@ -42,15 +40,11 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width, height;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
         public Builder<T> m_20699_(float width, float height) {
             this.width = width;
@@ -60,6 +54,6 @@ public class EntityType<T extends Entity> {
 
         public Builder<T> m_20702_(int range) { return this; }
 
-        public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, category, width, height); }
+        public EntityType<T> m_20712_(String name) { return new EntityType<>(this); }
     }
 }

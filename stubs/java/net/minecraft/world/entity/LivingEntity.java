@@ -24,11 +24,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<?> type, Level level) {
         super(type, level);
-        health = (float) getAttributeValue(Attributes.f_22276_);
-    }
-
-    public double getAttributeValue(Attribute attribute) {
-        return type.attributes == null ? attribute.defaultValue : type.attributes.getValue(attribute);
+        health = (float) (type.attributes == null ? Attributes.f_22276_.defaultValue : type.attributes.getValue(Attributes.f_22276_));
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return slots.getOrDefault(slot, ItemStack.f_41583_); }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Mob: goals, navigation, target, interaction and spawning
+// Stands in for Minecraft's Mob
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.*;

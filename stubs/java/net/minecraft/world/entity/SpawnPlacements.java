@@ -1,4 +1,4 @@
-// Stands in for Minecraft's SpawnPlacements: where each entity type may spawn
+// Stands in for Minecraft's SpawnPlacements
 package net.minecraft.world.entity;
 
 import java.util.*;

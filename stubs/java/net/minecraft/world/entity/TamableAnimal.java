@@ -1,4 +1,4 @@
-// Stands in for Minecraft's TamableAnimal: tame once it has an owner
+// Stands in for Minecraft's TamableAnimal
 package net.minecraft.world.entity;
 
 import java.util.*;

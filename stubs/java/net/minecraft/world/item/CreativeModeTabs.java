@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs
+// Stands in for Minecraft's CreativeModeTabs
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -7,10 +7,7 @@ import net.minecraft.resources.*;
 public class CreativeModeTabs {
     public static final List<ResourceKey<CreativeModeTab>> TABS = new ArrayList<>();
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks");
-    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = tab("natural_blocks");
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = tab("tools_and_utilities");
     public static final ResourceKey<CreativeModeTab> f_256797_ = tab("combat");
-    public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = tab("food_and_drinks");
     public static final ResourceKey<CreativeModeTab> f_256968_ = tab("ingredients");
     public static final ResourceKey<CreativeModeTab> f_256731_ = tab("spawn_eggs");
 

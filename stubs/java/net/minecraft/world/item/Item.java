@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Item, with Forge's stack-aware hooks that the stand-in calls
+// Stands in for Minecraft's Item
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;

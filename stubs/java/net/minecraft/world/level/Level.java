@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Level: the entities, block states and played sounds of a world, ticked entity by entity
+// Stands in for Minecraft's Level: entities, block states and sounds played, ticked
 package net.minecraft.world.level;
 
 import java.util.*;

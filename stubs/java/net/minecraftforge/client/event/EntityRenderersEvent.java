@@ -1,4 +1,4 @@
-// Stands in for Forge's EntityRenderersEvent: layer definitions, renderer providers, and layers added to built renderers
+// Stands in for Forge's EntityRenderersEvent
 package net.minecraftforge.client.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Forge's Event: cancellation and result
+// Stands in for Forge's Event
 package net.minecraftforge.eventbus.api;
 
 public class Event {

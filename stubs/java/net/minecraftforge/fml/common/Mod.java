@@ -1,4 +1,4 @@
-// Stands in for Forge's Mod annotation and its EventBusSubscriber
+// Stands in for Forge's Mod
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

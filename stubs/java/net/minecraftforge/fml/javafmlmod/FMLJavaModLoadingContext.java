@@ -1,4 +1,4 @@
-// Stands in for Forge's FMLJavaModLoadingContext: the mod's event bus
+// Stands in for Forge's FMLJavaModLoadingContext
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.*;

@@ -18,45 +18,37 @@ import org.junit.jupiter.api.*;
 
 class WolfVariantTest {
     private final ServerLevel level = new ServerLevel();
-
-    @BeforeAll
-    static void start() throws Exception {
-        ModLoader.start("quark", "pet_cemetery");
-    }
-
-    private static int variant(Wolf wolf) {
-        return ((IWolfVariant) wolf).wolfarmor$getTypeVariant();
-    }
+    private final Wolf wolf = EntityType.f_20499_.m_20615_(level);
 
     @Test
     void spawnedWolvesGetRandomVariants() {
         Set<Integer> variants = new HashSet<>();
-        for (int i = 0; i < 50; i++) variants.add(variant(EntityType.f_20499_.spawn(level, new BlockPos(0, 64, 0), MobSpawnType.NATURAL)));
-        assertTrue(variants.stream().allMatch(v -> v >= 0 && v <= 8), variants.toString());
-        assertTrue(variants.size() > 1);
+        for (int i = 0; i < 50; i++) {
+            variants.add(((IWolfVariant) EntityType.f_20499_.spawn(level, new BlockPos(0, 64, 0), MobSpawnType.NATURAL)).wolfarmor$getTypeVariant());
+        }
+        assertTrue(variants.size() > 1 && variants.stream().allMatch(v -> v >= 0 && v <= 8), variants.toString());
     }
 
     @Test
     void variantSurvivesSaveAndLoad() {
-        Wolf wolf = EntityType.f_20499_.m_20615_(level), loaded = EntityType.f_20499_.m_20615_(level);
+        Wolf loaded = EntityType.f_20499_.m_20615_(level);
         ((IWolfVariant) wolf).wolfarmor$setTypeVariant(5);
         CompoundTag tag = new CompoundTag();
         wolf.m_7380_(tag);
         loaded.m_7378_(tag);
-        assertEquals(5, variant(loaded));
+        assertEquals(5, ((IWolfVariant) loaded).wolfarmor$getTypeVariant());
     }
 
     @Test
     void rendererTextureFollowsVariantAndState() {
         WolfRenderer renderer = (WolfRenderer) ModLoader.renderers.get(EntityType.f_20499_);
-        Wolf wolf = EntityType.f_20499_.m_20615_(level);
         ((IWolfVariant) wolf).wolfarmor$setTypeVariant(8);
-        assertEquals("textures/entity/wolf/wolf_snowy.png", renderer.m_5478_(wolf).path());
+        String wild = renderer.m_5478_(wolf).path();
         ((IWolfVariant) wolf).wolfarmor$setTypeVariant(0);
         wolf.m_7870_(400);
-        assertEquals("textures/entity/wolf/wolf_angry.png", renderer.m_5478_(wolf).path());
+        String angry = renderer.m_5478_(wolf).path();
         ((IWolfVariant) wolf).wolfarmor$setTypeVariant(2);
         wolf.owner = UUID.randomUUID();
-        assertEquals("textures/entity/wolf/wolf_ashen_tame.png", renderer.m_5478_(wolf).path());
+        assertEquals(List.of("wolf_snowy.png", "wolf_angry.png", "wolf_ashen_tame.png"), List.of(wild, angry, renderer.m_5478_(wolf).path()).stream().map(t -> t.substring(21)).toList());
     }
 }

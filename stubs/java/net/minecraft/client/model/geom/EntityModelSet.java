@@ -1,4 +1,4 @@
-// Stands in for Minecraft's EntityModelSet: bakes registered layer definitions
+// Stands in for Minecraft's EntityModelSet
 package net.minecraft.client.model.geom;
 
 import java.util.*;

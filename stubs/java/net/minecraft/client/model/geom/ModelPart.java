@@ -1,11 +1,11 @@
-// Stands in for Minecraft's ModelPart: a posed part with its cubes and children; rendering records each visible part with cubes
+// Stands in for Minecraft's ModelPart: rendering records each visible part with cubes
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;
 import java.util.*;
 
 public class ModelPart {
-    public float f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_;
+    public float f_104203_, f_104204_;
     public boolean f_104207_ = true;
     private final List<float[]> cubes;
     private final Map<String, ModelPart> children;
@@ -13,15 +13,6 @@ public class ModelPart {
     public ModelPart(List<float[]> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
         this.children = children;
-    }
-
-    public void loadPose(PartPose pose) {
-        f_104200_ = pose.x();
-        f_104201_ = pose.y();
-        f_104202_ = pose.z();
-        f_104203_ = pose.xRot();
-        f_104204_ = pose.yRot();
-        f_104205_ = pose.zRot();
     }
 
     public ModelPart m_171324_(String name) {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's LivingEntityRenderer: poses and draws its model with the entity's texture, then its layers
+// Stands in for Minecraft's LivingEntityRenderer
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;

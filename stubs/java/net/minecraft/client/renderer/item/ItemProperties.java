@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ItemProperties: the item model properties registered per item
+// Stands in for Minecraft's ItemProperties
 package net.minecraft.client.renderer.item;
 
 import java.util.*;

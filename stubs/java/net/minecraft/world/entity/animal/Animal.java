@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Animal: food, love and the spawn rule
+// Stands in for Minecraft's Animal
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Wolf: the members the mod's mixins target, and its anger
+// Stands in for Minecraft's Wolf
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ItemEntity: a dropped stack
+// Stands in for Minecraft's ItemEntity
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;

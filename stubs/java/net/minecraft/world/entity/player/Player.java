@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Player: abilities, and interacting with an entity through Forge's event
+// Stands in for Minecraft's Player
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;

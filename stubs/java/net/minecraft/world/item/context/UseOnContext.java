@@ -1,4 +1,4 @@
-// Stands in for Minecraft's UseOnContext: an item stack used on a block of a level
+// Stands in for Minecraft's UseOnContext
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

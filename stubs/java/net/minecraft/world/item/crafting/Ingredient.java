@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Ingredient: matches stacks of the given items
+// Stands in for Minecraft's Ingredient
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

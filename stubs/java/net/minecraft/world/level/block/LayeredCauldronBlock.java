@@ -1,4 +1,4 @@
-// Stands in for Minecraft's LayeredCauldronBlock: a cauldron filled one to three levels
+// Stands in for Minecraft's LayeredCauldronBlock
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CubeListBuilder: the cubes of a part, each as x, y, z, width, height, depth
+// Stands in for Minecraft's CubeListBuilder
 package net.minecraft.client.model.geom.builders;
 
 import java.util.*;
@@ -15,8 +15,7 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-        float g = deformation.grow();
-        cubes.add(new float[] { x - g, y - g, z - g, width + 2 * g, height + 2 * g, depth + 2 * g });
+        cubes.add(new float[] { x, y, z, width, height, depth, deformation.grow() });
         return this;
     }
 }

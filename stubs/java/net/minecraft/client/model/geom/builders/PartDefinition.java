@@ -1,4 +1,4 @@
-// Stands in for Minecraft's PartDefinition: a part's cubes, pose and children, baked into a ModelPart
+// Stands in for Minecraft's PartDefinition
 package net.minecraft.client.model.geom.builders;
 
 import java.util.*;
@@ -6,16 +6,14 @@ import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {
     private final List<float[]> cubes;
-    private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<float[]> cubes, PartPose pose) {
+    PartDefinition(List<float[]> cubes) {
         this.cubes = cubes;
-        this.pose = pose;
     }
 
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.cubes, pose);
+        PartDefinition child = new PartDefinition(cubes.cubes);
         children.put(name, child);
         return child;
     }
@@ -23,8 +21,6 @@ public class PartDefinition {
     public ModelPart bake() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.bake()));
-        ModelPart part = new ModelPart(cubes, baked);
-        part.loadPose(pose);
-        return part;
+        return new ModelPart(cubes, baked);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Attribute: a name and a default value
+// Stands in for Minecraft's Attribute
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

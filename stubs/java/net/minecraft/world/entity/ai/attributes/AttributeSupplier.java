@@ -1,4 +1,4 @@
-// Stands in for Minecraft's AttributeSupplier: an entity type's attribute values
+// Stands in for Minecraft's AttributeSupplier
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
