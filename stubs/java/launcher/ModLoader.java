@@ -83,15 +83,10 @@ public class ModLoader {
 
     // The renderers, with the layers the mod adds to them, when the given other mods are present
     public static Map<EntityType<?>, EntityRenderer<?>> buildRenderers(String... mods) {
-        present(mods);
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(LAYERS));
         Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
         providers.put(EntityType.f_20499_, (EntityRendererProvider<Wolf>) WolfRenderer::new);
-        for (String mod : mods) {
-            for (String name : OTHER_MODS.getOrDefault(mod, List.of())) {
-                providers.put(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(mod, name)), (EntityRendererProvider<Wolf>) WolfRenderer::new);
-            }
-        }
+        for (EntityType<?> type : present(mods)) providers.put(type, (EntityRendererProvider<Wolf>) WolfRenderer::new);
         MOD_BUS.post(new EntityRenderersEvent.RegisterRenderers(providers));
         Map<EntityType<?>, EntityRenderer<?>> built = new LinkedHashMap<>();
         providers.forEach((type, provider) -> built.put(type, provider.create(context)));
@@ -111,15 +106,18 @@ public class ModLoader {
                 + ((LivingEntityRenderer<?, ?>) renderer).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList()));
     }
 
-    private static void present(String... mods) {
+    // Marks the other mods loaded and returns their stand-in entity types, registered once
+    private static List<EntityType<?>> present(String... mods) {
         ModList.get().mods.removeAll(OTHER_MODS.keySet());
         ModList.get().mods.addAll(List.of(mods));
+        List<EntityType<?>> types = new ArrayList<>();
         for (String mod : mods) {
             for (String name : OTHER_MODS.getOrDefault(mod, List.of())) {
-                ForgeRegistries.ENTITY_TYPES.entries.computeIfAbsent(new ResourceLocation(mod, name),
-                        id -> EntityType.Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_(name));
+                types.add(ForgeRegistries.ENTITY_TYPES.entries.computeIfAbsent(new ResourceLocation(mod, name),
+                        id -> EntityType.Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_(name)));
             }
         }
+        return types;
     }
 
     private static void postAndRunWork(ParallelDispatchEvent event) {

@@ -1,10 +1,6 @@
-// Stands in for Minecraft's PathNavigation
+// Stands in for Minecraft's PathNavigation: the stand-in plans no paths, so there is none to stop
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.*;
-
 public class PathNavigation {
-    public BlockPos target;
-
-    public void m_26573_() { target = null; }
+    public void m_26573_() {}
 }
