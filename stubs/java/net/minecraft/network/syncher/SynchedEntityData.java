@@ -6,7 +6,7 @@ import net.minecraft.world.entity.*;
 
 public class SynchedEntityData {
     private static int nextId;
-    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+    public final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);

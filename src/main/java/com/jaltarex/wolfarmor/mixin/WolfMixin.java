@@ -120,7 +120,7 @@ public abstract class WolfMixin extends TamableAnimal implements IWolfVariant {
             wolf.m_5496_(wolfArmor.getEquipSound(), 0.5F, 1.0F);
             if (source.m_7639_() instanceof LivingEntity attacker) {
                 LivingEntityAccessor accessor = (LivingEntityAccessor) wolf;
-                wolf.m_6710_(attacker);
+                if (!attacker.m_20148_().equals(wolf.m_21805_())) wolf.m_6710_(attacker);
                 accessor.setLastHurtByMob(attacker);
                 accessor.setLastHurtByMobTimestamp(wolf.f_19797_);
                 if (!wolf.m_21824_()) {

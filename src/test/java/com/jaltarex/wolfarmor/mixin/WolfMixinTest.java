@@ -65,15 +65,16 @@ class WolfMixinTest {
     }
 
     @Test
-    void armorTakesTheDamageAndTheAttackerBecomesTarget() {
+    void armorTakesTheDamageAndTheAttackerUnlessOwnerBecomesTarget() {
         Wolf wolf = wolf(true), wild = wolf(true), bare = wolf(false);
         wild.owner = null;
         wolf.f_19797_ = 42;
         assertFalse(wolf.m_6469_(new DamageSource(player), 2.5F));
-        assertEquals(List.of(20.0F, 3, true, player, player, 42, 0), List.of(wolf.health, chest(wolf).m_41773_(),
-                level.sounds.contains(SoundEvents.f_11678_), wolf.target, wolf.m_21188_(), wolf.m_21213_(), wolf.m_6784_()));
+        assertEquals(List.of(20.0F, 3, true, player, 42, 0), List.of(wolf.health, chest(wolf).m_41773_(),
+                level.sounds.contains(SoundEvents.f_11678_), wolf.m_21188_(), wolf.m_21213_(), wolf.m_6784_()));
+        assertNull(wolf.target);
         wild.m_6469_(new DamageSource(player), 0.2F);
-        assertEquals(List.of(1, 400), List.of(chest(wild).m_41773_(), wild.m_6784_()));
+        assertEquals(List.of(1, 400, player), List.of(chest(wild).m_41773_(), wild.m_6784_(), wild.target));
         wolf.m_6469_(new DamageSource(null), 61);
         assertTrue(chest(wolf).m_41619_());
         bare.m_6469_(new DamageSource(null), 5);

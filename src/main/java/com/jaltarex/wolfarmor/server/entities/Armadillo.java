@@ -147,14 +147,14 @@ public class Armadillo extends Animal {
                 }
             }
             
-            // Server-side state machine
-            updateState();
-            updateScuteShedding();
-            
             // Reset peek trigger after one tick
             if (this.f_19804_.m_135370_(PEEK_TRIGGER)) {
                 this.f_19804_.m_135381_(PEEK_TRIGGER, false);
             }
+            
+            // Server-side state machine
+            updateState();
+            updateScuteShedding();
         } else {
             // Client-side animation handling
             updateAnimations();

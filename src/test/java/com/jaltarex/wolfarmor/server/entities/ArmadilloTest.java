@@ -81,9 +81,10 @@ class ArmadilloTest {
         armadillo.m_6469_(new DamageSource(null), 10);
         armadillo.m_147240_(1, 1, 0);
         assertEquals(List.of(new Vec3(0.1 - 0.2F, 0.5, 0.1), 9.0F, true), List.of(armadillo.m_20184_(), armadillo.health, heard(ModSounds.ARMADILLO_HURT_REDUCED)));
-        ticks(200);
+        armadillo.f_19796_ = bound -> 0;
+        ticks(199);
         level.entities.remove(player);
-        assertEquals(SCARED, armadillo.getState());
+        assertEquals(List.of(SCARED, true), List.of(armadillo.getState(), armadillo.f_19804_.values.containsValue(true)));
         ticks(1);
         assertEquals(List.of(UNROLLING, true, true), List.of(armadillo.getState(), armadillo.shouldHideInShellForRendering(), heard(ModSounds.ARMADILLO_UNROLL)));
         ticks(31);
