@@ -19,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Wolf;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
@@ -59,11 +58,9 @@ public class ClientSetup {
     @SubscribeEvent
     public static void registerItemColors(RegisterColorHandlersEvent.Item event) {
         event.register((stack, layer) -> {
-            Item item = stack.m_41720_();
             // Apply color to layer 1 (the overlay layer) when layer = 1
-            if (item instanceof WolfArmorItem armorItem && layer == 1) {
-                int color = armorItem.m_41121_(stack);
-                return color != -1 ? color : -1;
+            if (stack.m_41720_() instanceof WolfArmorItem armorItem && layer == 1) {
+                return armorItem.m_41121_(stack);
             }
             return -1; // White for layer 0 or non-colored items
         }, WolfArmorMod.WOLF_ARMOR.get());

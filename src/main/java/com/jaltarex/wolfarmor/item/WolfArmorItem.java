@@ -84,8 +84,7 @@ public class WolfArmorItem extends Item implements DyeableLeatherItem {
 
     }
     public static float getDyed(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity entity, int seed) {
-        if (stack.m_41720_() instanceof WolfArmorItem) {
-            WolfArmorItem armorItem = (WolfArmorItem)stack.m_41720_();
+        if (stack.m_41720_() instanceof WolfArmorItem armorItem) {
             return armorItem.m_41113_(stack) ? 1.0F : 0.0F;
         } else {
             return 0.0F;

@@ -84,10 +84,10 @@ public abstract class WolfMixin extends TamableAnimal implements IWolfVariant {
         }
 
         // Wolf Armor Equip
-        if (stack.m_41720_() instanceof WolfArmorItem && wolf.m_6844_(EquipmentSlot.CHEST).m_41619_() && !wolf.m_6162_() && wolf.m_21824_() && wolf.m_21805_() != null && wolf.m_21805_().equals(player.m_20148_())) {
+        if (stack.m_41720_() instanceof WolfArmorItem armorItem && wolf.m_6844_(EquipmentSlot.CHEST).m_41619_() && !wolf.m_6162_() && wolf.m_21824_() && wolf.m_21805_() != null && wolf.m_21805_().equals(player.m_20148_())) {
             ItemStack armorCopy = stack.m_255036_(1);
             wolf.m_8061_(EquipmentSlot.CHEST, armorCopy);
-            wolf.m_5496_(((WolfArmorItem)stack.m_41720_()).getEquipSound(), 1.0F, 1.0F);
+            wolf.m_5496_(armorItem.getEquipSound(), 1.0F, 1.0F);
             if (!player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }

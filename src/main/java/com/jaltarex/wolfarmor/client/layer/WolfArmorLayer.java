@@ -57,8 +57,8 @@ public class WolfArmorLayer extends RenderLayer<Wolf, WolfModel<Wolf>> {
                 float green = ((color >> 8) & 0xFF) / 255.0F;
                 float blue = (color & 0xFF) / 255.0F;
 
-                VertexConsumer vertexConsumer2 = buffer.m_6299_(RenderType.m_110458_(WOLF_ARMOR_OVERLAY));
-                this.model.m_7695_(poseStack, vertexConsumer2, packedLight, OverlayTexture.f_118083_, red, green, blue, 1.0F);
+                VertexConsumer overlayVertexConsumer = buffer.m_6299_(RenderType.m_110458_(WOLF_ARMOR_OVERLAY));
+                this.model.m_7695_(poseStack, overlayVertexConsumer, packedLight, OverlayTexture.f_118083_, red, green, blue, 1.0F);
             }
 
             renderCrackTextures(poseStack, buffer, packedLight, durability);
