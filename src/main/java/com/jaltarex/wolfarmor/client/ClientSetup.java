@@ -35,16 +35,16 @@ public class ClientSetup {
     private static final Logger LOGGER = LogUtils.getLogger();
     
     // Foxhound armor textures used by the Foxhound armor layer
-    private static final net.minecraft.resources.ResourceLocation FOXHOUND_ARMOR_TEXTURE = 
-            new net.minecraft.resources.ResourceLocation(WolfArmorMod.MODID, "textures/entity/foxhound/foxhound_armor.png");
-    private static final net.minecraft.resources.ResourceLocation FOXHOUND_ARMOR_OVERLAY = 
-            new net.minecraft.resources.ResourceLocation(WolfArmorMod.MODID, "textures/entity/foxhound/foxhound_armor_overlay.png");
+    private static final ResourceLocation FOXHOUND_ARMOR_TEXTURE = 
+            new ResourceLocation(WolfArmorMod.MODID, "textures/entity/foxhound/foxhound_armor.png");
+    private static final ResourceLocation FOXHOUND_ARMOR_OVERLAY = 
+            new ResourceLocation(WolfArmorMod.MODID, "textures/entity/foxhound/foxhound_armor_overlay.png");
     
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             ItemProperties.register(WolfArmorMod.WOLF_ARMOR.get(), 
-                new net.minecraft.resources.ResourceLocation(WolfArmorMod.MODID, "dyed"), 
+                new ResourceLocation(WolfArmorMod.MODID, "dyed"), 
                 WolfArmorItem::getDyed);
         });
     }
