@@ -15,7 +15,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModEntities {
-    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "wolfarmor");
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WolfArmorMod.MODID);
 
     public static final RegistryObject<EntityType<Armadillo>> ARMADILLO = ENTITIES.register("armadillo",
             () -> EntityType.Builder.m_20704_(Armadillo::new, MobCategory.CREATURE)

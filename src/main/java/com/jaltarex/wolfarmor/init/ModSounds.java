@@ -1,5 +1,7 @@
 package com.jaltarex.wolfarmor.init;
 
+import com.jaltarex.wolfarmor.WolfArmorMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModSounds {
     public static final DeferredRegister<SoundEvent> SOUNDS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "wolfarmor");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, WolfArmorMod.MODID);
 
     // Armadillo sounds
     public static final RegistryObject<SoundEvent> ARMADILLO_AMBIENT = registerSoundEvent("armadillo_ambient");
@@ -24,7 +26,7 @@ public class ModSounds {
     public static final RegistryObject<SoundEvent> ARMADILLO_PEEK = registerSoundEvent("armadillo_peek");
 
     private static RegistryObject<SoundEvent> registerSoundEvent(String name) {
-        ResourceLocation id = new ResourceLocation("wolfarmor", name);
+        ResourceLocation id = new ResourceLocation(WolfArmorMod.MODID, name);
         return SOUNDS.register(name, () -> SoundEvent.m_262824_(id));
     }
 }
