@@ -42,7 +42,7 @@ public class WolfArmorMod
     public static final net.minecraftforge.registries.RegistryObject<Item> WOLF_ARMOR = ITEMS.register("wolf_armor",
             () -> new WolfArmorItem(ModArmorMaterials.WOLF_ARMOR, new Item.Properties()
                     .m_41487_(1)
-                    .m_41503_(64)));
+                    .m_41503_(ModArmorMaterials.WOLF_ARMOR.getDurability())));
         
     public WolfArmorMod() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
